@@ -1,0 +1,5 @@
+package cool.appss.freecall;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,39 @@
+package cool.appss.freecall;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.provider.CallLog;
+
+public class Log {
+
+	/**
+	 * Writes one call-log row. Out passes a label plus the number as number, and the bare number
+	 * as name.
+	 */
+	public void add(ContentResolver contentResolver, String number, String cntctname, int type,
+			long date) {
+		ContentValues values = new ContentValues();
+
+		// A row is inserted only when number has no '-'; otherwise nothing is written.
+		if (!number.contains("-")) {
+			values.put(android.provider.CallLog.Calls.NUMBER, number);
+			values.put(android.provider.CallLog.Calls.NEW, 1);
+			values.put(android.provider.CallLog.Calls.CACHED_NAME, cntctname);
+			values.put(android.provider.CallLog.Calls.DURATION, 0);
+			values.put(android.provider.CallLog.Calls.CACHED_NUMBER_TYPE, 0);
+			values.put(android.provider.CallLog.Calls.CACHED_NUMBER_LABEL,cntctname);
+			values.put(android.provider.CallLog.Calls.DATE, date);
+			values.put(android.provider.CallLog.Calls.TYPE, type);
+
+			// A null resolver skips the insert silently.
+			if (contentResolver != null)
+				contentResolver.insert(CallLog.Calls.CONTENT_URI, values);
+		} else {
+			String f = number.substring(0, number.indexOf('-'));
+			String l = number.substring(number.indexOf('-') + 1,
+					number.length());
+			number = f + l;
+		}
+
+	}
+}
