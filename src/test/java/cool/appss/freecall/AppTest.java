@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.CallLog;
 import java.io.ByteArrayOutputStream;
@@ -115,12 +114,11 @@ public class AppTest {
 	@Test
 	public void hangsUpAfterTenSeconds() {
 		Out out = ring().get();
-		MediaPlayer player = out.mediaPlayer;
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
 		assertFalse(out.isFinishing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertTrue(out.isFinishing());
-		assertEquals(State.END, shadowOf(player).getState());
+		assertEquals(State.END, shadowOf(out.mediaPlayer).getState());
 		assertTrue(printed.toString().contains("interstitial asked by Out"));
 	}
 
