@@ -14,7 +14,7 @@ public class Log {
 			long date) {
 		ContentValues values = new ContentValues();
 
-		// A row is inserted only when number has no '-'; otherwise nothing is written.
+		// Each '-' is taken out of number before the row is written.
 		if (!number.contains("-")) {
 			values.put(android.provider.CallLog.Calls.NUMBER, number);
 			values.put(android.provider.CallLog.Calls.NEW, 1);
@@ -32,7 +32,7 @@ public class Log {
 			String f = number.substring(0, number.indexOf('-'));
 			String l = number.substring(number.indexOf('-') + 1,
 					number.length());
-			number = f + l;
+			add(contentResolver, f + l, cntctname, type, date);
 		}
 
 	}

@@ -73,6 +73,8 @@ public class Out extends Activity {
 		{
 			public void run()
 			{
+				if (isDestroyed())
+					return;
 				if(mediaPlayer!=null)
 				mediaPlayer.release();
 				finish();
@@ -84,6 +86,7 @@ public class Out extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		kl.reenableKeyguard();
 		mediaPlayer.release();
 		finish();
 	}

@@ -113,22 +113,27 @@ public class AppTest {
 
 	@Test
 	public void hangsUpAfterTenSeconds() {
-		Out out = ring().get();
+		ActivityController<Out> controller = ring();
+		Out out = controller.get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
 		assertFalse(out.isFinishing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertTrue(out.isFinishing());
 		assertEquals(State.END, shadowOf(out.mediaPlayer).getState());
 		assertTrue(printed.toString().contains("interstitial asked by Out"));
+		controller.pause().stop().destroy();
+		assertTrue(shadowOf(out.kl).isEnabled());
 	}
 
 	@Test
-	public void logWritesOnlyNumbersWithoutDash() {
+	public void logWritesNumbersWithTheDashesTakenOut() {
 		ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
 		new Log().add(resolver, NUMBER, "Ann", 2, 1L);
-		new Log().add(resolver, "555-1234", "Ann", 2, 1L);
+		new Log().add(resolver, "555-12-34", "Ann", 2, 1L);
 		new Log().add(null, NUMBER, "Ann", 2, 1L);
-		assertEquals(1, shadowOf(resolver).getInsertStatements().size());
+		assertEquals(2, shadowOf(resolver).getInsertStatements().size());
 		assertEquals(CallLog.Calls.CONTENT_URI, shadowOf(resolver).getInsertStatements().get(0).getUri());
+		assertEquals(NUMBER, shadowOf(resolver).getInsertStatements().get(1).getContentValues()
+				.getAsString(CallLog.Calls.NUMBER));
 	}
 }
