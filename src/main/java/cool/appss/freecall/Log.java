@@ -16,14 +16,14 @@ public class Log {
 
 		// Each '-' is taken out of number before the row is written.
 		if (!number.contains("-")) {
-			values.put(android.provider.CallLog.Calls.NUMBER, number);
-			values.put(android.provider.CallLog.Calls.NEW, 1);
-			values.put(android.provider.CallLog.Calls.CACHED_NAME, cntctname);
-			values.put(android.provider.CallLog.Calls.DURATION, 0);
-			values.put(android.provider.CallLog.Calls.CACHED_NUMBER_TYPE, 0);
-			values.put(android.provider.CallLog.Calls.CACHED_NUMBER_LABEL,cntctname);
-			values.put(android.provider.CallLog.Calls.DATE, date);
-			values.put(android.provider.CallLog.Calls.TYPE, type);
+			values.put(CallLog.Calls.NUMBER, number);
+			values.put(CallLog.Calls.NEW, 1);
+			values.put(CallLog.Calls.CACHED_NAME, cntctname);
+			values.put(CallLog.Calls.DURATION, 0);
+			values.put(CallLog.Calls.CACHED_NUMBER_TYPE, 0);
+			values.put(CallLog.Calls.CACHED_NUMBER_LABEL,cntctname);
+			values.put(CallLog.Calls.DATE, date);
+			values.put(CallLog.Calls.TYPE, type);
 
 			// A null resolver skips the insert silently.
 			if (contentResolver != null)

@@ -21,7 +21,7 @@ import static com.ironsource.mobilcore.MobileCore.AD_UNITS.INTERSTITIAL;
  * Rings for ten seconds over the lock screen, then closes and shows an interstitial.
  */
 public class Out extends Activity {
-	android.os.PowerManager powerManager;
+	PowerManager powerManager;
 	WakeLock wakeLock;
 	KeyguardManager km;
 	KeyguardLock kl;
@@ -32,7 +32,7 @@ public class Out extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		powerManager = (android.os.PowerManager) getSystemService(Context.POWER_SERVICE);
+		powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		km = (KeyguardManager) this.getSystemService(Context.KEYGUARD_SERVICE);
 		kl = km.newKeyguardLock("INFO");
 		// ACQUIRE_CAUSES_WAKEUP turns the display on from sleep. With the keyguard disabled below,
