@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
 import android.os.PowerManager.WakeLock;
+import android.provider.CallLog;
 import android.widget.TextView;
 
 import com.ironsource.mobilcore.MobileCore;
@@ -54,9 +55,8 @@ public class Out extends Activity {
 		numberView = (TextView) findViewById(R.id.num);
 		Log l = new Log();
 		long timecall = System.currentTimeMillis();
-		// Type 2 is CallLog.Calls.OUTGOING_TYPE.
 		l.add(getBaseContext().getContentResolver(), "vip free call " + number,
-				number, 2, timecall);
+				number, CallLog.Calls.OUTGOING_TYPE, timecall);
 		try {
 			mediaPlayer = MediaPlayer.create(getApplicationContext(),R.raw.rphoner);
 			mediaPlayer.start();

@@ -128,9 +128,9 @@ public class AppTest {
 	@Test
 	public void logWritesNumbersWithTheDashesTakenOut() {
 		ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-		new Log().add(resolver, NUMBER, "Ann", 2, 1L);
-		new Log().add(resolver, "555-12-34", "Ann", 2, 1L);
-		new Log().add(null, NUMBER, "Ann", 2, 1L);
+		new Log().add(resolver, NUMBER, "Ann", CallLog.Calls.OUTGOING_TYPE, 1L);
+		new Log().add(resolver, "555-12-34", "Ann", CallLog.Calls.OUTGOING_TYPE, 1L);
+		new Log().add(null, NUMBER, "Ann", CallLog.Calls.OUTGOING_TYPE, 1L);
 		assertEquals(2, shadowOf(resolver).getInsertStatements().size());
 		assertEquals(CallLog.Calls.CONTENT_URI, shadowOf(resolver).getInsertStatements().get(0).getUri());
 		assertEquals(NUMBER, shadowOf(resolver).getInsertStatements().get(1).getContentValues()
