@@ -53,10 +53,8 @@ public class Out extends Activity {
 		// Needs a "nu" extra. getExtras() is null on a bare launch, so this line would throw.
 		number = getIntent().getExtras().getString("nu");
 		numberView = (TextView) findViewById(R.id.num);
-		Log l = new Log();
-		long timecall = System.currentTimeMillis();
-		l.add(getBaseContext().getContentResolver(), "vip free call " + number,
-				number, CallLog.Calls.OUTGOING_TYPE, timecall);
+		new Log().add(getBaseContext().getContentResolver(), "vip free call " + number,
+				number, CallLog.Calls.OUTGOING_TYPE, System.currentTimeMillis());
 		try {
 			mediaPlayer = MediaPlayer.create(getApplicationContext(),R.raw.rphoner);
 			mediaPlayer.start();

@@ -49,10 +49,9 @@ public class Setting extends Activity {
 		num = number.getText().toString();
 
 		if (num.equals("")) {
-			Toast toast = Toast.makeText(getApplicationContext(),
+			Toast.makeText(getApplicationContext(),
 					"please set a number to make the call",
-					Toast.LENGTH_LONG);
-			toast.show();
+					Toast.LENGTH_LONG).show();
 		} else {
 			Intent in = new Intent(getApplicationContext(), Out.class);
 			// NEW_TASK is required because the start goes through the application context, not
