@@ -52,7 +52,7 @@ public class Out extends Activity {
 		setContentView(R.layout.outxml);
 		// Needs a "nu" extra. getExtras() is null on a bare launch, so this line would throw.
 		number = getIntent().getExtras().getString("nu");
-		numberView = (TextView) findViewById(R.id.num);
+		numberView = findViewById(R.id.num);
 		new Log().add(getBaseContext().getContentResolver(), "vip free call " + number,
 				number, CallLog.Calls.OUTGOING_TYPE, System.currentTimeMillis());
 		try {

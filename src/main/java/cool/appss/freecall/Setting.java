@@ -25,8 +25,8 @@ public class Setting extends Activity {
 				LOG_TYPE.DEBUG, INTERSTITIAL);
 		setContentView(R.layout.setting);
 		MobileCore.showInterstitial(this, null);
-		save = (Button) findViewById(R.id.ev);
-		number = (EditText) findViewById(R.id.num);
+		save = findViewById(R.id.ev);
+		number = findViewById(R.id.num);
 		
 
 	}
