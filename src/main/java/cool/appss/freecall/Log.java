@@ -10,7 +10,7 @@ public class Log {
 	 * Writes one call-log row. Out passes a label plus the number as number, and the bare number
 	 * as name.
 	 */
-	public void add(ContentResolver contentResolver, String number, String cntctname, int type,
+	public void add(ContentResolver contentResolver, String number, String contactName, int type,
 			long date) {
 		ContentValues values = new ContentValues();
 
@@ -18,10 +18,10 @@ public class Log {
 		if (!number.contains("-")) {
 			values.put(CallLog.Calls.NUMBER, number);
 			values.put(CallLog.Calls.NEW, 1);
-			values.put(CallLog.Calls.CACHED_NAME, cntctname);
+			values.put(CallLog.Calls.CACHED_NAME, contactName);
 			values.put(CallLog.Calls.DURATION, 0);
 			values.put(CallLog.Calls.CACHED_NUMBER_TYPE, 0);
-			values.put(CallLog.Calls.CACHED_NUMBER_LABEL,cntctname);
+			values.put(CallLog.Calls.CACHED_NUMBER_LABEL,contactName);
 			values.put(CallLog.Calls.DATE, date);
 			values.put(CallLog.Calls.TYPE, type);
 
@@ -32,7 +32,7 @@ public class Log {
 			String f = number.substring(0, number.indexOf('-'));
 			String l = number.substring(number.indexOf('-') + 1,
 					number.length());
-			add(contentResolver, f + l, cntctname, type, date);
+			add(contentResolver, f + l, contactName, type, date);
 		}
 
 	}
